@@ -148,6 +148,7 @@ public class numeros extends BaseGameActivity implements IAccelerometerListener,
 		this.mTexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		TextureRegionFactory.setAssetBasePath("gfx/");
 		this.mFaceTextureRegion = TextureRegionFactory.createFromAsset(this.mTexture, this, "bola0.png",0,0);
+		TextureRegionFactory.setAssetBasePath("");
 		
 		this.mEngine.getTextureManager().loadTexture(this.mTexture);
 		

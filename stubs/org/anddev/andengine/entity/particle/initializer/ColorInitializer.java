@@ -1,0 +1,8 @@
+/* Stand-in for the AndEngine GLES1 API (no registry serves it): written from this project's callers, nothing drawn. */
+package org.anddev.andengine.entity.particle.initializer;
+
+/** Plain holder: no particle is made or drawn. */
+public class ColorInitializer implements IParticleInitializer {
+	public ColorInitializer(final float pRed, final float pGreen, final float pBlue) {
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AndEngine GLES1 API (no registry serves it): written from this project's callers, nothing drawn. */
+package org.anddev.andengine.entity.particle.modifier;
+
+/** Plain holder: no particle is made or drawn. */
+public class AlphaModifier implements IParticleModifier {
+	public AlphaModifier(final float pFromAlpha, final float pToAlpha, final float pFromTime, final float pToTime) {
+	}
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the AndEngine GLES1 API (no registry serves it): written from this project's callers, nothing drawn. */
+package org.anddev.andengine.entity.scene.background;
+
+import org.anddev.andengine.opengl.texture.TextureManager;
+import org.anddev.andengine.opengl.texture.source.AssetTextureSource;
+
+/** The image tiled over the camera's width and height behind the scene. */
+public class RepeatingSpriteBackground {
+	private final float mWidth;
+	private final float mHeight;
+	private final AssetTextureSource mTextureSource;
+
+	public RepeatingSpriteBackground(final float pCameraWidth, final float pCameraHeight, final TextureManager pTextureManager, final AssetTextureSource pTextureSource) {
+		this.mWidth = pCameraWidth;
+		this.mHeight = pCameraHeight;
+		this.mTextureSource = pTextureSource;
+	}
+
+	public AssetTextureSource getTextureSource() {
+		return this.mTextureSource;
+	}
+}

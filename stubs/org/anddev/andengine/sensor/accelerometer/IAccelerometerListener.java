@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine GLES1 API (no registry serves it): written from this project's callers, nothing drawn. */
+package org.anddev.andengine.sensor.accelerometer;
+
+public interface IAccelerometerListener {
+	void onAccelerometerChanged(AccelerometerData pAccelerometerData);
+}
