@@ -43,10 +43,6 @@ public class Entity {
 		this.mY = pY;
 	}
 
-	public float getScale() {
-		return this.mScale;
-	}
-
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
 	}

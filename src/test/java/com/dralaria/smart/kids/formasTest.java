@@ -57,6 +57,7 @@ public class formasTest {
 			assertEquals(336, forma.getX(), 0);
 			assertEquals(176, forma.getY(), 0);
 			final int n = numero(Juego.imagen(forma), pForma);
+			assertEquals(((int[]) Juego.campo(pJuego, "Baraja_Array"))[puestas + 1], n);
 			suelta(pJuego, n);
 			assertEquals(pForma + n + ".png", Juego.imagen((Sprite) capa.getChild(n - 1)));
 		}

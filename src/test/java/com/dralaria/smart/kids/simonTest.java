@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
@@ -88,7 +89,7 @@ public class simonTest {
 		int esperada = 100;
 		for(int largo = 2; largo <= 8; largo++) {
 			final List<Integer> notas = escucha(juego);
-			assertEquals(largo, notas.size());
+			assertEquals(Arrays.asList((Integer[]) Juego.campo(juego, "Baraja")).subList(0, largo), notas);
 			for(int i = 0; i < largo; i++) {
 				pulsa(juego, notas.get(i));
 				esperada += 5;
