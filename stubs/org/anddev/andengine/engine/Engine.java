@@ -9,10 +9,9 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -20,8 +19,8 @@ import org.anddev.andengine.opengl.font.FontManager;
 import org.anddev.andengine.opengl.texture.TextureManager;
 
 /**
- * Runs the update loop as a fixed step of about 1/60 s posted on the main Looper, which is also
- * the thread that touches are handled on.
+ * Runs the update loop about every 1/60 s on the main Looper, with the time that has passed; touches
+ * are handled on that same thread.
  */
 public class Engine {
 	private static final long STEP_MILLISECONDS = 16;
@@ -30,7 +29,7 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final SoundManager mSoundManager;
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 	private Vibrator mVibrator;
@@ -62,11 +61,7 @@ public class Engine {
 	}
 
 	protected void onUpdate(final float pSecondsElapsed) {
-		for(final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			if(this.mUpdateHandlers.contains(updateHandler)) {
-				updateHandler.onUpdate(pSecondsElapsed);
-			}
-		}
+		this.mUpdateHandlers.onUpdate(pSecondsElapsed);
 		if(this.mScene != null) {
 			this.mScene.onUpdate(pSecondsElapsed);
 		}

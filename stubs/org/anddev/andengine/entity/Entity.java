@@ -4,6 +4,7 @@ package org.anddev.andengine.entity;
 import java.util.ArrayList;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 
 /**
@@ -13,7 +14,7 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 public class Entity {
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 	protected float mX;
 	protected float mY;
@@ -118,11 +119,7 @@ public class Entity {
 
 	/** Handlers and modifiers may register, unregister and detach while they run. */
 	public void onUpdate(final float pSecondsElapsed) {
-		for(final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			if(this.mUpdateHandlers.contains(updateHandler)) {
-				updateHandler.onUpdate(pSecondsElapsed);
-			}
-		}
+		this.mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for(final IEntityModifier entityModifier : new ArrayList<IEntityModifier>(this.mEntityModifiers)) {
 			entityModifier.onUpdate(pSecondsElapsed, this);
 			if(entityModifier.isFinished()) {
