@@ -88,11 +88,8 @@ public class Entity {
 		return this.mChildren.get(this.mChildren.size() - 1);
 	}
 
-	/** An entity has one parent: attaching one that is attached elsewhere moves it here, on top. */
+	/** Adds the entity on top, once more if it is already a child: each detach takes one entry. */
 	public void attachChild(final Entity pEntity) {
-		if(pEntity.mParent != null) {
-			pEntity.mParent.detachChild(pEntity);
-		}
 		this.mChildren.add(pEntity);
 		pEntity.mParent = this;
 	}

@@ -254,6 +254,7 @@ public class numeros extends BaseGameActivity implements IAccelerometerListener,
 			mFaceCount++;
 			SonidoCrea.play();
 			// The background and spoken number follow the new count, 1 to 9.
+			mEngine.getTextureManager().unloadTexture(fondo.getTexture());
 			switch(mFaceCount){
 				case 1:
 					fondo = new RepeatingSpriteBackground(CAMERA_WIDTH, CAMERA_HEIGHT, mEngine.getTextureManager(),new AssetTextureSource(this, "gfx/tilenumeros1.jpg"));
@@ -333,11 +334,10 @@ public class numeros extends BaseGameActivity implements IAccelerometerListener,
 		SequenceEntityModifier EntityModifier = new SequenceEntityModifier(new ScaleModifier(0.5f, 1, 0));
 		face.registerEntityModifier(EntityModifier);
 		
-		scene.getLastChild().attachChild(face);
-		
 		SonidoBorra.play();
 		// mFaceCount is already decremented and addFace caps it at 9, so it ranges 0 to 8 here; no
 		// case 9 is needed.
+		mEngine.getTextureManager().unloadTexture(fondo.getTexture());
 		switch(mFaceCount){
 			case 0:
 				fondo = new RepeatingSpriteBackground(CAMERA_WIDTH, CAMERA_HEIGHT, mEngine.getTextureManager(),new AssetTextureSource(this, "gfx/tilenumeros0.jpg"));

@@ -104,8 +104,8 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	private int tiempo6=0;private int tiempo7=0;
 	
 	/**
-	 * pulsando is true only while the player is repeating the sequence. simonando is true only
-	 * while a playback runs.
+	 * pulsando is true only while the player is repeating the sequence. simonando is true while a
+	 * playback runs, and while the timer that ends a round or closes the dialog is pending.
 	 */
 	private boolean pulsando=false; private boolean pausado=false; private boolean inicio=true; private boolean simonando=false;
 	
@@ -344,45 +344,53 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 					// The sprite keeps the region it was built with. The lit look comes from
 					// drawing the new image into the same 128x128 texture at (0,0) and reloading
 					// it. The button stays lit until redraw() writes the normal image back.
+					this.mTexture1.clearTextureSources();
 					mFaceTextureRegion1 = TextureRegionFactory.createFromAsset(this.mTexture1, this, "gfx/simon10.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture1);
 					break;
 				case 2:	
 					Sonido2.play();
+					this.mTexture2.clearTextureSources();
 					mFaceTextureRegion2 = TextureRegionFactory.createFromAsset(this.mTexture2, this, "gfx/simon20.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture2);
 					break; 
 				case 3:
 					
 					Sonido3.play();
+					this.mTexture3.clearTextureSources();
 					mFaceTextureRegion3 = TextureRegionFactory.createFromAsset(this.mTexture3, this, "gfx/simon30.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture3);
 					break;
 				case 4: 
 					Sonido4.play();
+					this.mTexture4.clearTextureSources();
 					mFaceTextureRegion4 = TextureRegionFactory.createFromAsset(this.mTexture4, this, "gfx/simon40.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture4);
 					break;
 				case 5: 
 					Sonido5.play();
+					this.mTexture5.clearTextureSources();
 					mFaceTextureRegion5 = TextureRegionFactory.createFromAsset(this.mTexture5, this, "gfx/simon50.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture5);
 					break;
 					
 				case 6: 
 					Sonido6.play();
+					this.mTexture6.clearTextureSources();
 					mFaceTextureRegion6 = TextureRegionFactory.createFromAsset(this.mTexture6, this, "gfx/simon60.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture6);
 					break;
 				
 				case 7: 
 					Sonido7.play();
+					this.mTexture7.clearTextureSources();
 					mFaceTextureRegion7 = TextureRegionFactory.createFromAsset(this.mTexture7, this, "gfx/simon70.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture7);
 					break;
 					
 				case 8: 
 					Sonido8.play();
+					this.mTexture8.clearTextureSources();
 					mFaceTextureRegion8 = TextureRegionFactory.createFromAsset(this.mTexture8, this, "gfx/simon80.png", 0, 0); 	
 				    this.mEngine.getTextureManager().loadTexture(this.mTexture8);
 					break;
@@ -418,13 +426,14 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 						     scene.attachChild(textMarcador);
 							 // After 2.5 s the lit buttons are reset and the PLAY prompt replaces
 							 // PERFECT.
+							 simonando=true;
 							 scene.registerUpdateHandler(new TimerHandler(2.5f, new ITimerCallback()
 						        { 
 						            
 						            public void onTimePassed(final TimerHandler pTimerHandler)
 						            {
 						            	scene.unregisterUpdateHandler(pTimerHandler);
-						            	 
+						            	 simonando=false;
 						            	 redraw();
 						            	 scene.detachChild(textMarcador);
 						            	 textMarcador = new Text(textX,textY,mFont,Textos[0],HorizontalAlign.CENTER);
@@ -456,12 +465,14 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
        		            
 						 desordena();
 						 pulsando=false;
+						 simonando=true;
 						 scene.registerUpdateHandler(new TimerHandler(2.5f, new ITimerCallback()
 					        {  
 					            
 					            public void onTimePassed(final TimerHandler pTimerHandler)
 					            {
 					            	 scene.unregisterUpdateHandler(pTimerHandler);
+					            	 simonando=false;
 					            	 redraw();
 					            	 scene.detachChild(textMarcador);
 					            	 textMarcador = new Text(textX,textY,mFont,Textos[0] ,HorizontalAlign.CENTER); 
@@ -713,12 +724,14 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 		switch( p ) { 
 		case 1:  
 			
+			this.mTexture1.clearTextureSources();
 			mFaceTextureRegion1 = TextureRegionFactory.createFromAsset(this.mTexture1, this, "gfx/simon10.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture1);
 			Sonido1.play(); 
 			
 			break;
 		case 2:
+			this.mTexture2.clearTextureSources();
 			mFaceTextureRegion2 = TextureRegionFactory.createFromAsset(this.mTexture2, this, "gfx/simon20.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture2); 
 			Sonido2.play();
@@ -727,6 +740,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 			
 			break; 
 		case 3: 
+			this.mTexture3.clearTextureSources();
 			mFaceTextureRegion3 = TextureRegionFactory.createFromAsset(this.mTexture3, this, "gfx/simon30.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture3); 
 			Sonido3.play(); 
@@ -734,6 +748,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 			
 			break;
 		case 4: 
+			this.mTexture4.clearTextureSources();
 			mFaceTextureRegion4 = TextureRegionFactory.createFromAsset(this.mTexture4, this, "gfx/simon40.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture4); 
 			Sonido4.play(); 
@@ -741,6 +756,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 			
 			break;
 		case 5: 
+			this.mTexture5.clearTextureSources();
 			mFaceTextureRegion5 = TextureRegionFactory.createFromAsset(this.mTexture5, this, "gfx/simon50.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture5); 
 			Sonido5.play(); 
@@ -749,6 +765,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 			break;
 			
 		case 6: 
+			this.mTexture6.clearTextureSources();
 			mFaceTextureRegion6 = TextureRegionFactory.createFromAsset(this.mTexture6, this, "gfx/simon60.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture6); 
 			Sonido6.play(); 
@@ -757,6 +774,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 			break;
 		
 		case 7: 
+			this.mTexture7.clearTextureSources();
 			mFaceTextureRegion7 = TextureRegionFactory.createFromAsset(this.mTexture7, this, "gfx/simon70.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture7); 
 			Sonido7.play(); 
@@ -765,6 +783,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 			break;
 			
 		case 8:  
+			this.mTexture8.clearTextureSources();
 			mFaceTextureRegion8 = TextureRegionFactory.createFromAsset(this.mTexture8, this, "gfx/simon80.png", 0, 0); 	
 		    this.mEngine.getTextureManager().loadTexture(this.mTexture8); 
 			Sonido8.play();  
@@ -779,27 +798,35 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	 */
 	private void redraw() {
 		 
+		this.mTexture1.clearTextureSources();
 		mFaceTextureRegion1 = TextureRegionFactory.createFromAsset(this.mTexture1, this, "gfx/simon1.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture1);
 	    
+	    this.mTexture2.clearTextureSources();
 	    mFaceTextureRegion2 = TextureRegionFactory.createFromAsset(this.mTexture2, this, "gfx/simon2.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture2);
 	    
+	    this.mTexture3.clearTextureSources();
 	    mFaceTextureRegion3 = TextureRegionFactory.createFromAsset(this.mTexture3, this, "gfx/simon3.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture3);
 	    
+	    this.mTexture4.clearTextureSources();
 	    mFaceTextureRegion4 = TextureRegionFactory.createFromAsset(this.mTexture4, this, "gfx/simon4.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture4);
 	    
+	    this.mTexture5.clearTextureSources();
 	    mFaceTextureRegion5 = TextureRegionFactory.createFromAsset(this.mTexture5, this, "gfx/simon5.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture5);
 	    
+	    this.mTexture6.clearTextureSources();
 	    mFaceTextureRegion6 = TextureRegionFactory.createFromAsset(this.mTexture6, this, "gfx/simon6.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture6);
 	    
+	    this.mTexture7.clearTextureSources();
 	    mFaceTextureRegion7 = TextureRegionFactory.createFromAsset(this.mTexture7, this, "gfx/simon7.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture7);
 
+	    this.mTexture8.clearTextureSources();
 	    mFaceTextureRegion8 = TextureRegionFactory.createFromAsset(this.mTexture8, this, "gfx/simon8.png", 0, 0); 	
 	    this.mEngine.getTextureManager().loadTexture(this.mTexture8); 
 	    
@@ -834,7 +861,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	    	final Dialog dialog=new Dialog(this);
 	        dialog.setContentView(R.layout.dialogo);
 	        dialog.setCanceledOnTouchOutside(false);  
-	        dialog.setCancelable(true);
+	        dialog.setCancelable(false);
 	        
 	        ImageView imageVV = (ImageView) dialog.findViewById(R.id.imagendialogo);
 	        
@@ -851,6 +878,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	            	 
 	            	 // After 3.5 s the buttons are reset and the LISTEN label is shown again. The
 	            	 // next playback still waits for a background tap.
+	            	 simonando=true;
 	            	 scene.registerUpdateHandler(new TimerHandler(3.5f, new ITimerCallback()
 		        	        {     
 		        	            
@@ -858,7 +886,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 		        	            {      
 		        	         	   
 		        	         	  scene.unregisterUpdateHandler(pTimerHandler);  
-		        	         	  
+		        	         	  simonando=false;
 		        	         	 redraw();		 
 		        	  			 scene.detachChild(textMarcador);
 						         textMarcador = new Text(textX,textY,mFont,Textos[1],HorizontalAlign.CENTER); 

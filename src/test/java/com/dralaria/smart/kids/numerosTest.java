@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import java.util.Set;
+
+import org.anddev.andengine.engine.Engine;
+
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -80,6 +84,8 @@ public class numerosTest {
 	public void nueveComoMaximoYCadaBolaQuitadaCuentaHaciaAtras() {
 		final numeros juego = Juego.abre(numeros.class, Juego.desdeMenu(R.id.botonnumeros));
 		final Scene scene = Juego.escena(juego);
+		final Set<?> texturas = (Set<?>) Juego.campo(((Engine) Juego.campo(juego, "mEngine")).getTextureManager(), "mTexturesLoaded");
+		final int texturasAlEmpezar = texturas.size();
 		for(int i = 0; i < 10; i++) {
 			Juego.tap(juego, 60, 60);
 		}
@@ -92,6 +98,8 @@ public class numerosTest {
 			assertEquals(quedan, scene.getLastChild().getChildCount());
 			assertEquals("gfx/tilenumeros" + quedan + ".jpg", fondo(scene));
 		}
+		// Each new background lets the texture of the one before it go.
+		assertEquals(texturasAlEmpezar, texturas.size());
 	}
 
 	@Test

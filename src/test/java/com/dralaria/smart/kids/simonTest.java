@@ -113,6 +113,10 @@ public class simonTest {
 		assertFalse(dialogo.isShowing());
 		Juego.pasa(3.6);
 		assertEquals("LISTEN", etiqueta(juego));
+		// Lighting and redrawing a button replaces its image: the texture holds only the last one.
+		for(int b = 1; b <= 8; b++) {
+			assertEquals(1, ((List<?>) Juego.campo(botones[b].getTextureRegion().getTexture(), "mTextureSources")).size());
+		}
 	}
 
 	@Test
