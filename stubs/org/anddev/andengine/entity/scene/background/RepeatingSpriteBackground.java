@@ -10,20 +10,18 @@ import org.anddev.andengine.opengl.texture.source.AssetTextureSource;
 public class RepeatingSpriteBackground {
 	private final float mWidth;
 	private final float mHeight;
-	private final AssetTextureSource mTextureSource;
 	private final Texture mTexture;
 
 	public RepeatingSpriteBackground(final float pCameraWidth, final float pCameraHeight, final TextureManager pTextureManager, final AssetTextureSource pTextureSource) {
 		this.mWidth = pCameraWidth;
 		this.mHeight = pCameraHeight;
-		this.mTextureSource = pTextureSource;
 		this.mTexture = new Texture(pTextureSource.getWidth(), pTextureSource.getHeight(), TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mTexture.addTextureSource(pTextureSource, 0, 0);
 		pTextureManager.loadTexture(this.mTexture);
 	}
 
 	public AssetTextureSource getTextureSource() {
-		return this.mTextureSource;
+		return this.mTexture.getTextureSource(0, 0);
 	}
 
 	public Texture getTexture() {
