@@ -330,8 +330,8 @@ public class formas extends BaseGameActivity {
 				// Collision check...
 
 				final double distFH1 = Math.sqrt((pSceneTouchEvent.getX()
-						- 12 + 0 - mFaceTextureRegionFH1.getWidth() / 2)
-						* (pSceneTouchEvent.getX() - 12 + 0 - mFaceTextureRegionFH1
+						- 12 - mFaceTextureRegionFH1.getWidth() / 2)
+						* (pSceneTouchEvent.getX() - 12 - mFaceTextureRegionFH1
 								.getWidth() / 2)
 						+ (pSceneTouchEvent.getY() - 20 - mFaceTextureRegionFH1
 								.getHeight() / 2)
@@ -671,7 +671,7 @@ public class formas extends BaseGameActivity {
 	protected Dialog onCreateDialog(final int id) {
 
 		final Dialog dialog = new Dialog(this);
-		final Intent iFormas2 = new Intent(this, com.dralaria.smart.kids.formas2.class);
+		final Intent iFormas2 = new Intent(this, formas2.class);
 
 		dialog.setContentView(R.layout.dialogo);
 		dialog.setCanceledOnTouchOutside(false);

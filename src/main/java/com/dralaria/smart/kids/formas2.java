@@ -207,19 +207,16 @@ public class formas2 extends BaseGameActivity {
 		Baraja_Array[i]=i;
 		i++;
 		} while(i < (n+1));
-		i=1;
 		// Resetear Cursor Array Random
-		int k=mRnd.nextInt(n);
+		mRnd.nextInt(n);
 		
 		// Barajar Items Items Array Random
-		k=1;
-		final int n1= n+1;
-		int m=1;
+		int k=1;
 		
 		// mientras no llegue al último
-		while ( k < n1 ) {
+		while ( k < (n+1) ) {
 			// Obtengo posicion aleatoria dentro del array de barajas
-			m=1+mRnd.nextInt(n);
+			final int m=1+mRnd.nextInt(n);
 			// Swapping two entries keeps indices 1 to 10 holding each of the numbers 1 to 10
 			// exactly once, whatever m is drawn. Here m is always between 1 and n.
 			final int p=Baraja_Array[m];
@@ -285,7 +282,7 @@ public class formas2 extends BaseGameActivity {
 	    		      // centre is (76,84). A touch at (80,87) gives d1 = sqrt(16+9) = 5. The sizes
 	    		      // are read from the current FH regions, so they follow whatever image a slot
 	    		      // region was last given.
-	    		      final double d1 = Math.sqrt(((pSceneTouchEvent.getX()-12+0)-(mFaceTextureRegionFH1.getWidth()/2)) * ((pSceneTouchEvent.getX()-12+0)-(mFaceTextureRegionFH1.getWidth()/2)) + ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH1.getHeight()/2)) * ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH1.getHeight()/2)));
+	    		      final double d1 = Math.sqrt(((pSceneTouchEvent.getX()-12)-(mFaceTextureRegionFH1.getWidth()/2)) * ((pSceneTouchEvent.getX()-12)-(mFaceTextureRegionFH1.getWidth()/2)) + ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH1.getHeight()/2)) * ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH1.getHeight()/2)));
 	    		      final double d2 = Math.sqrt(((pSceneTouchEvent.getX()-174)-(mFaceTextureRegionFH2.getWidth()/2)) * ((pSceneTouchEvent.getX()-174)-(mFaceTextureRegionFH2.getWidth()/2)) + ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH2.getHeight()/2)) * ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH2.getHeight()/2)));
 	    		      final double d3 = Math.sqrt(((pSceneTouchEvent.getX()-336)-(mFaceTextureRegionFH3.getWidth()/2)) * ((pSceneTouchEvent.getX()-336)-(mFaceTextureRegionFH3.getWidth()/2)) + ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH3.getHeight()/2)) * ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH3.getHeight()/2)));
 	    		      final double d4 = Math.sqrt(((pSceneTouchEvent.getX()-498)-(mFaceTextureRegionFH4.getWidth()/2)) * ((pSceneTouchEvent.getX()-498)-(mFaceTextureRegionFH4.getWidth()/2)) + ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH4.getHeight()/2)) * ((pSceneTouchEvent.getY()-20)-(mFaceTextureRegionFH4.getHeight()/2)));
@@ -526,7 +523,7 @@ else {
 imageVV.setImageResource(R.drawable.fondoexit);
 dialog.setTitle("Congratulations!. You´ve done very well!.");
 }
-imageVV.setOnClickListener(new android.view.View.OnClickListener() {
+imageVV.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
    dialog.cancel();  

@@ -297,10 +297,10 @@ public class numeros extends BaseGameActivity implements IAccelerometerListener,
 	
 			scene.setBackground(fondo);
 			
-			// Centers the ball on screen; the cast runs before the integer division. Example: a
-			// 64-pixel-wide region gives x = (800 - 64) / 2 = 368.
-			final int x = (int)(CAMERA_WIDTH - this.mFaceTextureRegion.getWidth()) / 2; 
-			final int y = (int)(CAMERA_HEIGHT - this.mFaceTextureRegion.getHeight()) / 2; 
+			// Centers the ball on screen. Example: a 64-pixel-wide region gives
+			// x = (800 - 64) / 2 = 368.
+			final int x = (CAMERA_WIDTH - this.mFaceTextureRegion.getWidth()) / 2; 
+			final int y = (CAMERA_HEIGHT - this.mFaceTextureRegion.getHeight()) / 2; 
 			final Sprite face = new Sprite(x, y, this.mFaceTextureRegion); 
 			
 			// this is to animate the object

@@ -574,7 +574,6 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 		if(simon_2>3) {tiempo2=1;}
 		if(simon_2>4) {tiempo3=1;}
 		if(simon_2>5) {tiempo4=1;}
-		if(simon_2>5) {tiempo4=1;}		
 		if(simon_2>6) {tiempo5=1;}
 		if(simon_2>7) {tiempo6=1;}
 		
@@ -720,7 +719,6 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	 */
 	private void pulsa(int p){
 		
-		this.mEngine.getScene();
 		switch( p ) { 
 		case 1:  
 			
