@@ -87,15 +87,15 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	private Sound SonidoV,SonidoC,SonidoVV, Sonido1,Sonido2,Sonido3,Sonido4,Sonido5,Sonido6,Sonido7,Sonido8;
  
 	/**
-	 * simon_2 is the current sequence length, from 2 to 8. pulsacion is the index in Baraja of the
+	 * longitud is the current sequence length, from 2 to 8. pulsacion is the index in Baraja of the
 	 * next press expected.
 	 */
-	private int turno=0,simon_2=2, pulsacion=1, aciertos=0, puntuacion=100;
+	private int turno=0,longitud=2, pulsacion=1, aciertos=0, puntuacion=100;
 	private float[] CoordenadaX= new float[9];
 	private float[] CoordenadaY= new float[9];
 	/**
 	 * This is the sequence played and checked. It holds button numbers 1..8, and only the first
-	 * simon_2 entries are used in a round.
+	 * longitud entries are used in a round.
 	 */
 	private Integer[] Baraja = { 1, 2, 3, 4, 5, 6, 7, 8 };
 	
@@ -413,11 +413,11 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 						// taps the background again. Without a fault, scoring starts at 100 and
 						// adds 5 per correct press plus 50 per finished round up to seven notes.
 						// The eight-note round adds 100. That makes a total of 675.
-						if   ( (pulsacion ==simon_2) &&   (simon_2<8) ) {	
+						if   ( (pulsacion ==longitud) &&   (longitud<8) ) {	
 								
 							 puntuacion=puntuacion+50;	
 							SonidoV.play();
-							simon_2 = simon_2 + 1;						
+							longitud = longitud + 1;						
 							// Closing input here keeps further presses from being checked against
 							// a sequence that is already complete.
 							pulsando=false;
@@ -442,10 +442,10 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 						            }
 						        }));
 						}
-						// simon_2 only reaches 8 through the increment above, and there pulsacion
+						// longitud only reaches 8 through the increment above, and there pulsacion
 						// is still 7. So this branch cannot fire in the same touch as the previous
 						// one.
-						if   ( (pulsacion ==simon_2) &&   (simon_2==8) ) {	
+						if   ( (pulsacion ==longitud) &&   (longitud==8) ) {	
 							
 							puntuacion=puntuacion+100;
 							 SonidoVV.play();
@@ -458,7 +458,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 						 puntuacion=puntuacion-10;
 						 // A wrong press sends the game back to a two-note sequence over a fresh
 						 // shuffle. The score is lowered but has no floor.
-						 simon_2 = 2;
+						 longitud = 2;
 						 scene.detachChild(textMarcador);
 						 textMarcador = new Text(textX,textY,mFont,Textos[3],HorizontalAlign.CENTER);
        		             scene.attachChild(textMarcador);
@@ -514,7 +514,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	 
 	/**
 	 * Refills Baraja with 1..8 and shuffles it. It also resets turno and aciertos. It does not
-	 * touch simon_2 or the score.
+	 * touch longitud or the score.
 	 */
 	private void desordena() {
 		
@@ -551,7 +551,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
  
 	
 	/**
-	 * Plays the first simon_2 entries of Baraja, then hands input to the player.
+	 * Plays the first longitud entries of Baraja, then hands input to the player.
 	 */
 	private void tocasimon() {
 		 
@@ -565,22 +565,22 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
         		 
 		
 		// Each tiempoN multiplies the delay before note N+2. A flag left at 0 turns its timer into
-		// a zero-length one that fires on the next update, and that step's simon_2 >= k guard then
-		// skips the note. With simon_2 = 3, for example, notes sound at 0 s, 1.0 s and 2.0 s.
+		// a zero-length one that fires on the next update, and that step's longitud >= k guard then
+		// skips the note. With longitud = 3, for example, notes sound at 0 s, 1.0 s and 2.0 s.
 		// Timers 2 to 6 then pass through at once, and the player's turn starts 1.2 s later.
 		tiempo0=1; tiempo1=0; tiempo2=0; tiempo3=0; tiempo4=0; tiempo5=0; tiempo6=0; tiempo7=1;
 		
-		if(simon_2>2) {tiempo1=1;}
-		if(simon_2>3) {tiempo2=1;}
-		if(simon_2>4) {tiempo3=1;}
-		if(simon_2>5) {tiempo4=1;}
-		if(simon_2>6) {tiempo5=1;}
-		if(simon_2>7) {tiempo6=1;}
+		if(longitud>2) {tiempo1=1;}
+		if(longitud>3) {tiempo2=1;}
+		if(longitud>4) {tiempo3=1;}
+		if(longitud>5) {tiempo4=1;}
+		if(longitud>6) {tiempo5=1;}
+		if(longitud>7) {tiempo6=1;}
 		
 		// The gap between notes shrinks as the sequence grows, from 0.5 + 1.5/2 = 1.25 s for two
-		// notes to 0.5 + 1.5/8 = 0.6875 s for eight. simon_2 is never below 2 here, so the
+		// notes to 0.5 + 1.5/8 = 0.6875 s for eight. longitud is never below 2 here, so the
 		// division cannot be by zero.
-		final float tt=0.5f+(1.5f/simon_2);  
+		final float tt=0.5f+(1.5f/longitud);  
 		
 		pulsa(Baraja[0]);
 		 
@@ -596,7 +596,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
             //Stop
             scene.unregisterUpdateHandler(pTimerHandler);
             
-            if(simon_2>=2) { pulsa(Baraja[1]); }	 
+            if(longitud>=2) { pulsa(Baraja[1]); }	 
             
             
             scene.registerUpdateHandler(new TimerHandler(tt*tiempo1, new ITimerCallback()
@@ -608,7 +608,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
                     //Stop
                     scene.unregisterUpdateHandler(pTimerHandler);
                     
-                    if(simon_2>=3) { pulsa(Baraja[2]); } 
+                    if(longitud>=3) { pulsa(Baraja[2]); } 
                     
                     scene.registerUpdateHandler(new TimerHandler(tt*tiempo2, new ITimerCallback()
                     { 
@@ -619,7 +619,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
                            //Stop
                            scene.unregisterUpdateHandler(pTimerHandler);
                            
-                           if(simon_2>=4) { pulsa(Baraja[3]); } 
+                           if(longitud>=4) { pulsa(Baraja[3]); } 
                            
                            
                            scene.registerUpdateHandler(new TimerHandler(tt*tiempo3, new ITimerCallback()
@@ -631,7 +631,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
                                    //Stop
                                    scene.unregisterUpdateHandler(pTimerHandler);
                                    
-                                   if(simon_2>=5) { pulsa(Baraja[4]); } 
+                                   if(longitud>=5) { pulsa(Baraja[4]); } 
                                    
                                    
                                    scene.registerUpdateHandler(new TimerHandler(tt*tiempo4, new ITimerCallback()
@@ -643,7 +643,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
                                           //Stop
                                           scene.unregisterUpdateHandler(pTimerHandler);
                                           
-                                          if(simon_2>=6) { pulsa(Baraja[5]); } 				                                      	                           	                           	                          
+                                          if(longitud>=6) { pulsa(Baraja[5]); } 				                                      	                           	                           	                          
                                           
                                           
                                           scene.registerUpdateHandler(new TimerHandler(tt*tiempo5, new ITimerCallback()
@@ -655,7 +655,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
                                                  //Stop
                                                  scene.unregisterUpdateHandler(pTimerHandler); 
                                                  
-                                                 if(simon_2>=7) { pulsa(Baraja[6]); } 	 
+                                                 if(longitud>=7) { pulsa(Baraja[6]); } 	 
                                                  
                                                  
                                                  scene.registerUpdateHandler(new TimerHandler(tt*tiempo6, new ITimerCallback()
@@ -667,7 +667,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
                                                         //Stop
                                                         scene.unregisterUpdateHandler(pTimerHandler); 
                                                         
-                                                        if(simon_2>=8) { pulsa(Baraja[7]); } 
+                                                        if(longitud>=8) { pulsa(Baraja[7]); } 
                                                         
                                                         
                                                  // This is the pause after the last note before input
@@ -870,7 +870,7 @@ public class simon extends BaseGameActivity implements IOnSceneTouchListener, IO
 	                //Cerrar Dialog
 	            	 dialog.cancel();
 	            	 final Scene scene = simon.this.mEngine.getScene();
-	    			// Closing the dialog reshuffles the buttons. simon_2 and the score keep their
+	    			// Closing the dialog reshuffles the buttons. longitud and the score keep their
 	    			// values.
 	    			desordena(); 
 	            	 
